@@ -87,7 +87,6 @@ public class MainActivity extends FragmentActivity implements
      */
     private static final int SELECT_PHOTO = 100;
 
-    CustomAdapter adapter;
     New_Adapter adapter2;
 
     InterstitialAd interstitial;
@@ -675,7 +674,9 @@ public class MainActivity extends FragmentActivity implements
                             Toast.makeText(getApplicationContext(), "All permissions are granted!", Toast.LENGTH_SHORT).show();
                         }
 
-                        report.isAnyPermissionPermanentlyDenied();
+                        if (report.isAnyPermissionPermanentlyDenied()) {
+                            showSettingsDialog();
+                        }
                     }
 
                     @Override

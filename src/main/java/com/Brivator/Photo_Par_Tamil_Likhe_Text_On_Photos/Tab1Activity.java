@@ -163,7 +163,7 @@ public class Tab1Activity extends Activity {
 			"Beautiful People Personal Use", "Bulletto Killa",
 			"FontleroyBrownNF" };
 
-	String style[] = { "aabohi.ttf", "Alankaram.ttf", "amudham.ttf",
+	static String style[] = { "aabohi.ttf", "Alankaram.ttf", "amudham.ttf",
 			"AN_VALLU.ttf", "anb sivam.ttf", "Baamini.ttf", "boopalam.ttf",
 			"eelanadu.ttf", "Jaffna.ttf", "kalki.ttf", "kammas.ttf",
 			"latha.ttf", "Tamil 2016 Bam.ttf", "Geometric Sans Serif.otf",

@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads service, which is not rebuilt here: only the members that
+// MainActivity calls, and no ads are fetched or shown.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
