@@ -19,6 +19,8 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import java.io.FileNotFoundException;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The photo editor. It shows the drawable "Actor_Image", or the image at the URI "Actor_Text" when
@@ -31,6 +33,8 @@ public class Set_Photos extends Activity {
     EditText top_text, bottom_text;
     Bitmap original, captioned;
     Store_Pref pref;
+    // Fonts already read from assets: the photo is drawn again on every keystroke.
+    private final Map<String, Typeface> fonts = new HashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,8 +117,11 @@ public class Set_Photos extends Activity {
     private void caption(Canvas canvas, String text, boolean top, String pos, String size,
                          String border_size, String border_color) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setTypeface(Typeface.createFromAsset(getAssets(),
-                "fonts/" + Tab1Activity.style[Integer.parseInt(pos)]));
+        String font = "fonts/" + Tab1Activity.style[Integer.parseInt(pos)];
+        if (!fonts.containsKey(font)) {
+            fonts.put(font, Typeface.createFromAsset(getAssets(), font));
+        }
+        paint.setTypeface(fonts.get(font));
         paint.setTextSize(Integer.parseInt(size));
         paint.setTextAlign(Paint.Align.CENTER);
         float margin = canvas.getHeight() / 20f;
