@@ -33,6 +33,7 @@ import android.widget.SearchView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -46,6 +47,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -260,8 +262,14 @@ public class MainActivity extends FragmentActivity implements
         interstitial.setAdUnitId(getResources().getString(R.string.adUnitId_intersitial));
 
         adRequest = new AdRequest.Builder().build();
+        // Loading is asynchronous, so the ad is shown once it has loaded.
+        interstitial.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                interstitial.show();
+            }
+        });
         interstitial.loadAd(adRequest);
-        interstitial.show();
 
         // Drawable ids in the same order as the names, so couple_1 pairs with "Couple Photos 1".
         Couple_Cute_Photos = new Integer[]{
@@ -586,8 +594,14 @@ public class MainActivity extends FragmentActivity implements
                         selectedImage);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
             Bitmap yourSelectedImage = BitmapFactory.decodeStream(imageStream);
+            try {
+                imageStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
 
             ImageView editing_image = new ImageView(MainActivity.this);
             editing_image.setImageBitmap(yourSelectedImage);

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -206,6 +207,11 @@ public class MainActivityTest {
         shadowOf(activity).clearNextStartedActivities();
 
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // A photo that is gone by the time it is opened leaves the user on the grid.
+        Uri gone = Uri.fromFile(new File(app.getCacheDir(), "removed.png"));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(gone));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         Uri picked = Uri.parse("content://gallery/photos/7");
