@@ -18,7 +18,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -48,9 +49,11 @@ public class Set_Photos extends Activity {
         int image = getIntent().getIntExtra("Actor_Image", 0);
         if (image == 1000) {
             try {
-                original = BitmapFactory.decodeStream(getContentResolver().openInputStream(
-                        Uri.parse(getIntent().getStringExtra("Actor_Text"))));
-            } catch (FileNotFoundException e) {
+                InputStream picked = getContentResolver().openInputStream(
+                        Uri.parse(getIntent().getStringExtra("Actor_Text")));
+                original = BitmapFactory.decodeStream(picked);
+                picked.close();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
