@@ -83,9 +83,8 @@ public class MainActivity extends FragmentActivity implements
     ArrayList<String> ActorList;
     ArrayList<Integer> ActorImages;
     /**
-     * Request code for the gallery picker. onActivityResult tests the literal 100 rather than this
-     * constant, and openCamera also passes 100. All three must stay equal, and both results reach
-     * the same branch.
+     * Request code for the gallery picker. openCamera passes it too, so both results reach the
+     * same branch of onActivityResult.
      */
     private static final int SELECT_PHOTO = 100;
 
@@ -583,9 +582,9 @@ public class MainActivity extends FragmentActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent imageReturnedIntent) {
         super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
 
-        // Only a successful result with request code 100 is handled. A cancelled pick falls
-        // through with no action.
-        if (requestCode == 100 && resultCode == RESULT_OK) {
+        // Only a successful result with request code SELECT_PHOTO is handled. A cancelled pick
+        // falls through with no action.
+        if (requestCode == SELECT_PHOTO && resultCode == RESULT_OK) {
             Uri selectedImage = imageReturnedIntent.getData();
 
             InputStream imageStream = null;
@@ -739,14 +738,14 @@ public class MainActivity extends FragmentActivity implements
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.fromParts("package", getPackageName(), null);
         intent.setData(uri);
-        // onActivityResult only acts on 100, so returning here with 101 triggers nothing.
+        // onActivityResult only acts on SELECT_PHOTO, so returning here with 101 triggers nothing.
         startActivityForResult(intent, 101);
     }
 
     private void openCamera() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        // Shares request code 100 with the gallery picker, so its result goes through the same
+        // Shares its request code with the gallery picker, so its result goes through the same
         // branch in onActivityResult.
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, SELECT_PHOTO);
     }
 }
