@@ -77,8 +77,8 @@ public class Tab3Activity extends Activity {
 		    }
 			
 		
-			 // The label lists blue before green; 0 is the short toast duration.
-			 Toast.makeText(Tab3Activity.this, col,0).show();
+			 // The label lists blue before green.
+			 Toast.makeText(Tab3Activity.this, col, Toast.LENGTH_SHORT).show();
 			
 			setResult(RESULT_OK);
 			finish();
