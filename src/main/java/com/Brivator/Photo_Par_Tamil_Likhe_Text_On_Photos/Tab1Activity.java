@@ -72,20 +72,17 @@ public class Tab1Activity extends Activity {
 		// back. Each change is saved at once, so Cancel does not undo it.
 		text_size.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
-			int p = 0;
-
 			public void onStopTrackingTouch(SeekBar sb) {
 			}
 
 			public void onStartTrackingTouch(SeekBar sb) {
 			}
 
-			public void onProgressChanged(SeekBar b, int val, boolean arg2) {
-				p = val;
-				if (Tab1Activity.this.val.matches("Top")) {
-					pref.set_top_text_size(p + "");
+			public void onProgressChanged(SeekBar b, int progress, boolean fromUser) {
+				if (val.matches("Top")) {
+					pref.set_top_text_size(progress + "");
 				} else {
-					pref.set_bottom_text_size(p + "");
+					pref.set_bottom_text_size(progress + "");
 				}
 			}
 		});
@@ -100,20 +97,17 @@ public class Tab1Activity extends Activity {
 
 		border_size.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
-			int p = 0;
-
 			public void onStopTrackingTouch(SeekBar sb) {
 			}
 
 			public void onStartTrackingTouch(SeekBar sb) {
 			}
 
-			public void onProgressChanged(SeekBar b, int val, boolean arg2) {
-				p = val;
-				if (Tab1Activity.this.val.matches("Top")) {
-					pref.set_top_border_size(p + "");
+			public void onProgressChanged(SeekBar b, int progress, boolean fromUser) {
+				if (val.matches("Top")) {
+					pref.set_top_border_size(progress + "");
 				} else {
-					pref.set_bottom_border_size(p + "");
+					pref.set_bottom_border_size(progress + "");
 				}
 			}
 		});
