@@ -347,9 +347,9 @@ public class MainActivity extends FragmentActivity implements
 
         // onNavigationItemSelected sets each category's adapter on this grid, so the grid is
         // looked up here during onCreate.
-        gv = (GridView) findViewById(R.id.gridView1);
+        gv = findViewById(R.id.gridView1);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         // This local request serves only the banner; the interstitial keeps using the adRequest
         // field.
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -646,7 +646,7 @@ public class MainActivity extends FragmentActivity implements
                                  Bundle savedInstanceState) {
             View rootView = inflater.inflate(
                     R.layout.fragment_main_dummy, container, false);
-            TextView dummyTextView = (TextView) rootView
+            TextView dummyTextView = rootView
                     .findViewById(R.id.section_label);
 
             return rootView;

@@ -42,9 +42,9 @@ public class Set_Photos extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.set_photos);
         pref = new Store_Pref(Set_Photos.this);
-        photo = (ImageView) findViewById(R.id.photo);
-        top_text = (EditText) findViewById(R.id.top_text);
-        bottom_text = (EditText) findViewById(R.id.bottom_text);
+        photo = findViewById(R.id.photo);
+        top_text = findViewById(R.id.top_text);
+        bottom_text = findViewById(R.id.bottom_text);
 
         int image = getIntent().getIntExtra("Actor_Image", 0);
         if (image == 1000) {

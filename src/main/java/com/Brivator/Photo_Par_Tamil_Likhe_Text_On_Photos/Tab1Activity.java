@@ -41,13 +41,13 @@ public class Tab1Activity extends Activity {
 
 		Log.i("val..", val);
 
-		text_size = (SeekBar) findViewById(R.id.seekBar1);
-		border_size = (SeekBar) findViewById(R.id.seekBar2);
+		text_size = findViewById(R.id.seekBar1);
+		border_size = findViewById(R.id.seekBar2);
 		pref = new Store_Pref(Tab1Activity.this);
 
-		sp = (Spinner) findViewById(R.id.spinner1);
-		ok = (Button) findViewById(R.id.button2);
-		cancel = (Button) findViewById(R.id.button1);
+		sp = findViewById(R.id.spinner1);
+		ok = findViewById(R.id.button2);
+		cancel = findViewById(R.id.button1);
 
 		MyAdapter adapter = new MyAdapter(this, R.layout.spinner_row, spinnerArray);
 		sp.setAdapter(adapter);// Set Adapter in spinner.
@@ -191,7 +191,7 @@ public class Tab1Activity extends Activity {
 			LayoutInflater inflater = getLayoutInflater();
 			View mySpinner = inflater.inflate(R.layout.spinner_row, parent, false);
 
-			TextView main_text = (TextView) mySpinner.findViewById(R.id.textView1);
+			TextView main_text = mySpinner.findViewById(R.id.textView1);
 			main_text.setText(spinnerArray[position]);
 			// Each style entry must exist as a file under assets/fonts.
 			main_text.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + style[position]));

@@ -54,7 +54,7 @@ public class Start {
             System.out.println((i == dropdown.getSelectedItemPosition() ? "Section > " : "Section   ")
                     + dropdown.getItemAtPosition(i));
         }
-        GridView grid = (GridView) screen.findViewById(R.id.gridView1);
+        GridView grid = screen.findViewById(R.id.gridView1);
         System.out.println("Grid: " + grid.getCount() + " photos");
         for (int i = 0; i < grid.getCount(); i++) {
             System.out.println("  " + ((Categories) grid.getItemAtPosition(i)).getName());

@@ -42,7 +42,7 @@ public class StyleScreensTest {
     @Test
     public void tab1KeepsEachCaptionsFontAndSizes() {
         Tab1Activity top = open(Tab1Activity.class, "Top");
-        Spinner fonts = (Spinner) top.findViewById(R.id.spinner1);
+        Spinner fonts = top.findViewById(R.id.spinner1);
         assertEquals(27, fonts.getCount());
         TextView row = (TextView) fonts.getAdapter().getView(26, null, fonts);
         assertEquals("FontleroyBrownNF", row.getText().toString());
@@ -80,7 +80,7 @@ public class StyleScreensTest {
     public void tab3StoresTheBorderColourUnderTheFinger() {
         pref.set_top_text_border_color("#00FF00");
         Tab3Activity top = open(Tab3Activity.class, "Top");
-        ColorPicker picker = (ColorPicker) top.findViewById(R.id.colorPicker3);
+        ColorPicker picker = top.findViewById(R.id.colorPicker3);
         assertEquals(Color.GREEN, picker.getColor());
 
         // Below the strip that shows the choice, white at the top, full colours halfway, black at the bottom.
@@ -96,7 +96,7 @@ public class StyleScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(top).getResultCode());
 
         Tab3Activity bottom = open(Tab3Activity.class, "Bottom");
-        picker = (ColorPicker) bottom.findViewById(R.id.colorPicker3);
+        picker = bottom.findViewById(R.id.colorPicker3);
         assertEquals(Color.BLACK, picker.getColor());
         tap(picker, picker.getWidth() / 3f, strip);
         bottom.findViewById(R.id.button1).performClick();
